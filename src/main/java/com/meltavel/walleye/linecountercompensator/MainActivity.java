@@ -95,9 +95,6 @@ public class MainActivity extends AppCompatActivity {
         });
         //Desired
         final SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar);
-        // This is set before the listener is attached, so no callback fires; desired stays 100
-        // until the bar moves.
-        seekBar.setProgress(50);
         final TextView seekBarValue = (TextView)findViewById(R.id.txtDesired);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -116,6 +113,8 @@ public class MainActivity extends AppCompatActivity {
                 updatevalues();
             }
         });
+        // Set once the listener is attached, so the desired text and readout start at 50 too.
+        seekBar.setProgress(50);
         // Fills the readouts once all three pickers hold the saved digits.
         updatevalues();
     }
@@ -126,24 +125,24 @@ public class MainActivity extends AppCompatActivity {
         TextView txt80 = (TextView)findViewById(R.id.txt80);
         // Each readout is its percentage times setval/100, truncated by the int cast: setval 123
         // gives 98.4, shown as 98.
-        ratio = 80*(setval/100);
+        ratio = 80*setval/100;
         int myInt = (int) ratio;
         txt80.setText(String.valueOf(myInt));
         TextView txt100 = (TextView)findViewById(R.id.txt100);
-        ratio = 100*(setval/100);
+        ratio = 100*setval/100;
         txt100.setText(String.valueOf((int)ratio));
         TextView txt120 = (TextView)findViewById(R.id.txt120);
-        ratio = 120*(setval/100);
+        ratio = 120*setval/100;
         txt120.setText(String.valueOf((int)ratio));
         TextView txt150 = (TextView)findViewById(R.id.txt150);
-        ratio = 150*(setval/100);
+        ratio = 150*setval/100;
         txt150.setText(String.valueOf((int)ratio));
         TextView txt200 = (TextView)findViewById(R.id.txt200);
-        ratio = 200*(setval/100);
+        ratio = 200*setval/100;
         txt200.setText(String.valueOf((int)ratio));
         TextView txtshould = (TextView)findViewById(R.id.txtShould);
         // With desired 60 and setval 125 this shows 75.
-        ratio = desired*(setval/100);
+        ratio = desired*setval/100;
         txtshould.setText(String.valueOf((int)ratio));
         // oldval starts at 0, so the first call saves unless the dial reads 000; later, seek bar
         // moves alone write nothing.

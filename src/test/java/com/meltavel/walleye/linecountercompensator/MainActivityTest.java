@@ -68,14 +68,21 @@ public class MainActivityTest {
         assertEquals("80 100 120 150 200", readouts(a));
         dial(a, 1, 2, 5);
         assertEquals("100 125 150 187 250", readouts(a));
+        dial(a, 0, 2, 9);
+        assertEquals("23 29 34 43 58", readouts(a));
     }
 
     @Test
     public void seekBarGivesTheDesiredPercentageOfTheDial() {
         MainActivity a = start();
+        SeekBar bar = a.findViewById(R.id.seekBar);
+        assertEquals("50 50", texts(a, R.id.txtDesired, R.id.txtShould));
         dial(a, 1, 2, 5);
-        ((SeekBar) a.findViewById(R.id.seekBar)).setProgress(60);
+        bar.setProgress(60);
         assertEquals("60 75", texts(a, R.id.txtDesired, R.id.txtShould));
+        dial(a, 0, 2, 9);
+        bar.setProgress(100);
+        assertEquals("100 29", texts(a, R.id.txtDesired, R.id.txtShould));
     }
 
     @Test
