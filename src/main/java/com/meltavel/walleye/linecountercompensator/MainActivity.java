@@ -49,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
         nphun.setMaxValue(9);
         // Each picker reads one character, so dial needs three digits. The "%03d" save format and
         // the "100" default provide them; "075" gives 0, 7, 5.
-        String s = dial.substring(0, 1);
-        int c = Integer.parseInt(s);
+        int c = Integer.parseInt(dial.substring(0, 1));
         nphun.setValue (c);
         hunval = c;
         nphun.setWrapSelectorWheel(true);
@@ -126,8 +125,7 @@ public class MainActivity extends AppCompatActivity {
         // Each readout is its percentage times setval/100, truncated by the int cast: setval 123
         // gives 98.4, shown as 98.
         ratio = 80*setval/100;
-        int myInt = (int) ratio;
-        txt80.setText(String.valueOf(myInt));
+        txt80.setText(String.valueOf((int)ratio));
         TextView txt100 = (TextView)findViewById(R.id.txt100);
         ratio = 100*setval/100;
         txt100.setText(String.valueOf((int)ratio));
